@@ -1,0 +1,160 @@
+package com.nornevia.simple;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.nornevia.R;
+import com.nornevia.Util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class CategoryListActivitySimple extends Activity implements
+		AdapterView.OnItemClickListener {
+	// Retrieve the LogCat const
+    private static final String LOG_TAG = "Interstitial";
+	ListView listView;
+	List<Item> MP3_Ramzan3s;
+	public static String table = "Video";
+	public static String name = "Title";
+	public static String url = "URL";
+	/**
+	 * Static and shared by all instances; it is cleared in onCreate, so a new instance resets the
+	 * list another instance filled.
+	 */
+	public static ArrayList<HashMap<String, Integer>> songsList = new ArrayList<HashMap<String, Integer>>();
+	String type = "";
+	String image = "";
+	int Artist_Id = 0;
+	FirebaseDatabase database;
+	DatabaseReference myRef;
+    private Dialog progressDialog;
+	// Define the interstitial ad
+	private InterstitialAd interstitial;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_listview);
+
+		Intent i = getIntent();
+		Bundle b = i.getExtras();
+
+		Util u = new Util();
+		String p = u.get(this.getApplicationContext());
+
+		AdView adView = (AdView) this.findViewById(R.id.adView);
+
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+
+		adView.loadAd(adRequest);
+
+		// Prepare the Interstitial Ad
+		interstitial = new InterstitialAd(CategoryListActivitySimple.this);
+		// Insert the Ad Unit ID
+		if (p.contentEquals("")) {
+			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			Log.e("pop", "pop");
+		}
+
+		if (!p.contentEquals("")) {
+			interstitial.setAdUnitId(p);
+			Log.e("pop", "pop");
+		}
+
+		interstitial.loadAd(adRequest);
+		interstitial.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				if (interstitial.isLoaded()) {
+
+				}
+			}
+
+			public void onAdFailedToLoad(int errorCode) {
+			}
+		});
+
+
+
+        final ProgressDialog progressDialog = ProgressDialog.show(CategoryListActivitySimple.this, "Loading...", "Please wait loading...");
+
+        // This local reference shadows the myRef field, which stays null.
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
+
+		MP3_Ramzan3s = new ArrayList<Item>();
+		// Both lists are cleared before the listener is added so that positions in songsList match
+		// rows in the adapter.
+		songsList.clear();
+        MP3_Ramzan3s.clear();
+
+        // Read from the database
+        myRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // This method is called once with the initial value and again
+                // whenever data at this location is updated.
+                for(DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
+                    Log.e("123", "Value is: " + postSnapshot.toString());
+                    Item item = postSnapshot.getValue(Item.class);
+                    Log.e("error", "Value is: " + item);
+                    MP3_Ramzan3s.add(item);
+
+                    HashMap<String, Integer> map = new HashMap<String, Integer>();
+                    // Boxed Integer; VideoListActivity reads it back with getInt, so it must stay
+                    // an Integer for the subcategory query to match.
+                    map.put("category", item.getCategory());
+
+
+                    songsList.add(map);
+                }
+                // The dialog is dismissed only on success; onCancelled leaves it showing.
+                progressDialog.dismiss();
+                listView = (ListView) findViewById(R.id.list);
+                CategoryAdapter_AAggftty7765ty66 adapter = new CategoryAdapter_AAggftty7765ty66(getApplicationContext(),
+                        R.layout.row_simple, MP3_Ramzan3s);
+                listView.setAdapter(adapter);
+                listView.setOnItemClickListener(CategoryListActivitySimple.this);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                // Failed to read value
+                Log.w("error", "Failed to read value.", error.toException());
+            }
+        });
+
+	}
+
+	public void displayInterstitial() {
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		Intent i = new Intent(getApplicationContext(), VideoListActivity_Huui88765.class);
+		// Position indexes songsList, which was filled in the same order as the adapter's list.
+		i.putExtra("category", songsList.get(position).get("category"));
+		startActivity(i);
+
+	}
+}

@@ -1,0 +1,186 @@
+package com.nornevia.simple;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.nornevia.R;
+import com.nornevia.Util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class VideoListActivity_Huui88765 extends Activity implements
+		AdapterView.OnItemClickListener {
+	// Retrieve the LogCat const
+    private static final String LOG_TAG = "Interstitial";
+	ListView listView;
+	List<Item> MP3_Ramzan3s;
+	public static String table = "Video";
+	public static String name = "Title";
+	public static String url = "URL";
+	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	String type = "";
+	String image = "";
+	int Artist_Id = 0;
+	FirebaseDatabase database;
+	DatabaseReference myRef;
+    private Dialog progressDialog;
+	// Define the interstitial ad
+	private InterstitialAd interstitial;
+	/**
+	 * Saved on click so onAdClosed knows which video to open after the ad.
+	 */
+	private int itemPosition;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_listview5);
+
+		Intent i = getIntent();
+		Bundle b = i.getExtras();
+
+
+		// getInt returns 0 when "category" is missing, and the query then matches category 0.
+		int value = b.getInt("category");
+
+		Util u = new Util();
+		String p = u.get(this.getApplicationContext());
+
+		AdView adView = (AdView) this.findViewById(R.id.adView);
+
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+
+		adView.loadAd(adRequest);
+
+		// Prepare the Interstitial Ad
+		interstitial = new InterstitialAd(VideoListActivity_Huui88765.this);
+		// Insert the Ad Unit ID
+		if (p.contentEquals("")) {
+			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			Log.e("pop", "pop");
+		}
+
+		if (!p.contentEquals("")) {
+			interstitial.setAdUnitId(p);
+			Log.e("pop", "pop");
+		}
+
+		interstitial.loadAd(adRequest);
+		interstitial.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+			}
+
+			@Override
+			public void onAdClosed() {
+				super.onAdClosed();
+				Intent i = new Intent(getApplicationContext(),
+						Assszzaakkkiiu.class);
+				i.putExtra("url_video",
+						songsList.get(itemPosition).get("url"));
+				startActivity(i);
+
+			}
+
+			public void onAdFailedToLoad(int errorCode) {
+			}
+		});
+
+
+
+		TextView tv = (TextView) this.findViewById(R.id.empty);
+		tv.setVisibility(View.INVISIBLE);
+        progressDialog = ProgressDialog.show(VideoListActivity_Huui88765.this,
+                "", "Loading List", true);
+
+        database = FirebaseDatabase.getInstance();
+        myRef = database.getReference("subcategory");
+
+        // equalTo with an int matches only numeric category values, not strings holding the same
+        // digits.
+        Query query = myRef.orderByChild("category").equalTo(value);
+
+		MP3_Ramzan3s = new ArrayList<Item>();
+		// MP3_Ramzan3s is new and songsList is cleared, so both start empty and their indexes stay
+		// aligned as the loop appends.
+		songsList.clear();
+
+
+        query.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // This method is called once with the initial value and again
+                // whenever data at this location is updated.
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    Log.d("123", "Value is: " + postSnapshot.toString());
+                    Item item = postSnapshot.getValue(Item.class);
+                    Log.d("error", "Value is: " + item);
+                    MP3_Ramzan3s.add(item);
+
+
+                    HashMap<String, String> map = new HashMap<String, String>();
+                    map.put("songTitle", item.getName());
+                    map.put("url", item.getUrl());
+                    songsList.add(map);
+
+                }
+                // On success the field dialog is dismissed; on cancel it stays up.
+                progressDialog.dismiss();
+                listView = (ListView) findViewById(R.id.list);
+                VideoAdapter_TTmmj77f adapter = new VideoAdapter_TTmmj77f(getApplicationContext(),
+                        R.layout.row_simple, MP3_Ramzan3s);
+                listView.setAdapter(adapter);
+                listView.setOnItemClickListener(VideoListActivity_Huui88765.this);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                // Failed to read value
+                Log.w("error", "Failed to read value.", error.toException());
+            }
+        });
+	}
+
+	public void displayInterstitial() {
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		itemPosition = position;
+
+		// With an ad loaded, the video starts from onAdClosed; otherwise it starts here at once,
+		// so each click opens one player either way.
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		} else {
+			Intent i = new Intent(getApplicationContext(),
+					Assszzaakkkiiu.class);
+			i.putExtra("url_video", songsList.get(itemPosition).get("url"));
+			startActivity(i);
+		}
+
+	}
+}
