@@ -41,11 +41,12 @@ public class Query {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                String file = System.getProperty("database.file", "stubs/database.json");
                 JsonElement node;
-                try (Reader in = new FileReader(System.getProperty("database.file", "stubs/database.json"))) {
+                try (Reader in = new FileReader(file)) {
                     node = new Gson().fromJson(in, JsonObject.class);
                 } catch (IOException | JsonParseException e) {
-                    listener.onCancelled(new DatabaseError("Cannot read the database: " + e.getMessage()));
+                    listener.onCancelled(new DatabaseError("Cannot read " + file + ": " + e.getMessage()));
                     return;
                 }
                 String key = null;
