@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 public class DataSnapshot {
@@ -30,8 +31,8 @@ public class DataSnapshot {
         });
         sorted.putAll(asObject(value).asMap());
         List<DataSnapshot> children = new ArrayList<DataSnapshot>();
-        for (String name : sorted.keySet()) {
-            children.add(new DataSnapshot(name, sorted.get(name)));
+        for (Map.Entry<String, JsonElement> child : sorted.entrySet()) {
+            children.add(new DataSnapshot(child.getKey(), child.getValue()));
         }
         return children;
     }
@@ -52,9 +53,10 @@ public class DataSnapshot {
         }
         JsonObject children = new JsonObject();
         if (node instanceof JsonArray) {
-            for (int i = 0; i < ((JsonArray) node).size(); i++) {
-                if (!((JsonArray) node).get(i).isJsonNull()) {
-                    children.add(String.valueOf(i), ((JsonArray) node).get(i));
+            JsonArray array = (JsonArray) node;
+            for (int i = 0; i < array.size(); i++) {
+                if (!array.get(i).isJsonNull()) {
+                    children.add(String.valueOf(i), array.get(i));
                 }
             }
         }
