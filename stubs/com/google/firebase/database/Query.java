@@ -1,6 +1,7 @@
 /*
  * Replacement for Firebase's Query: reads the database file when a listener is added and delivers the
- * location's snapshot on the main thread, its children filtered by orderByChild and equalTo.
+ * location's snapshot on the main thread, its children filtered by orderByChild and equalTo, unless the
+ * listener has been removed by then.
  */
 package com.google.firebase.database;
 
@@ -15,12 +16,15 @@ import com.google.gson.JsonParseException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class Query {
     final String path;
     private final String orderBy;
     private final Double equalTo;
+    private final List<ValueEventListener> listeners = new ArrayList<ValueEventListener>();
 
     Query(String path, String orderBy, Double equalTo) {
         this.path = path;
@@ -38,9 +42,13 @@ public class Query {
     }
 
     public void addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 String file = System.getProperty("database.file", "stubs/database.json");
                 JsonElement node;
                 try (Reader in = new FileReader(file)) {
@@ -58,6 +66,10 @@ public class Query {
                 listener.onDataChange(new DataSnapshot(key, equalTo == null ? node : filter(node)));
             }
         });
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private JsonObject filter(JsonElement node) {

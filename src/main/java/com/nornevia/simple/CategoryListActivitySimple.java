@@ -45,6 +45,7 @@ public class CategoryListActivitySimple extends Activity implements
 	int Artist_Id = 0;
 	FirebaseDatabase database;
 	DatabaseReference myRef;
+	ValueEventListener listener;
     private Dialog progressDialog;
 	// Define the interstitial ad
 	private InterstitialAd interstitial;
@@ -96,8 +97,7 @@ public class CategoryListActivitySimple extends Activity implements
 
         final ProgressDialog progressDialog = ProgressDialog.show(CategoryListActivitySimple.this, "Loading...", "Please wait loading...");
 
-        // This local reference shadows the myRef field, which stays null.
-        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
+        myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
 
 		MP3_Ramzan3s = new ArrayList<Item>();
 		// Both lists are cleared before the listener is added so that positions in songsList match
@@ -106,11 +106,13 @@ public class CategoryListActivitySimple extends Activity implements
         MP3_Ramzan3s.clear();
 
         // Read from the database
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRef.addValueEventListener(listener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
+                MP3_Ramzan3s.clear();
+                songsList.clear();
                 for(DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     Log.e("123", "Value is: " + postSnapshot.toString());
                     Item item = postSnapshot.getValue(Item.class);
@@ -125,7 +127,6 @@ public class CategoryListActivitySimple extends Activity implements
 
                     songsList.add(map);
                 }
-                // The dialog is dismissed only on success; onCancelled leaves it showing.
                 progressDialog.dismiss();
                 listView = (ListView) findViewById(R.id.list);
                 CategoryAdapter_AAggftty7765ty66 adapter = new CategoryAdapter_AAggftty7765ty66(getApplicationContext(),
@@ -138,9 +139,16 @@ public class CategoryListActivitySimple extends Activity implements
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
                 Log.w("error", "Failed to read value.", error.toException());
+                progressDialog.dismiss();
             }
         });
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myRef.removeEventListener(listener);
 	}
 
 	public void displayInterstitial() {

@@ -43,6 +43,8 @@ public class VideoListActivity_Huui88765 extends Activity implements
 	int Artist_Id = 0;
 	FirebaseDatabase database;
 	DatabaseReference myRef;
+	Query query;
+	ValueEventListener listener;
     private Dialog progressDialog;
 	// Define the interstitial ad
 	private InterstitialAd interstitial;
@@ -118,7 +120,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
 
         // equalTo with an int matches only numeric category values, not strings holding the same
         // digits.
-        Query query = myRef.orderByChild("category").equalTo(value);
+        query = myRef.orderByChild("category").equalTo(value);
 
 		MP3_Ramzan3s = new ArrayList<Item>();
 		// MP3_Ramzan3s is new and songsList is cleared, so both start empty and their indexes stay
@@ -126,11 +128,13 @@ public class VideoListActivity_Huui88765 extends Activity implements
 		songsList.clear();
 
 
-        query.addValueEventListener(new ValueEventListener() {
+        query.addValueEventListener(listener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
+                MP3_Ramzan3s.clear();
+                songsList.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Log.d("123", "Value is: " + postSnapshot.toString());
                     Item item = postSnapshot.getValue(Item.class);
@@ -144,7 +148,6 @@ public class VideoListActivity_Huui88765 extends Activity implements
                     songsList.add(map);
 
                 }
-                // On success the field dialog is dismissed; on cancel it stays up.
                 progressDialog.dismiss();
                 listView = (ListView) findViewById(R.id.list);
                 VideoAdapter_TTmmj77f adapter = new VideoAdapter_TTmmj77f(getApplicationContext(),
@@ -157,8 +160,15 @@ public class VideoListActivity_Huui88765 extends Activity implements
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
                 Log.w("error", "Failed to read value.", error.toException());
+                progressDialog.dismiss();
             }
         });
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		query.removeEventListener(listener);
 	}
 
 	public void displayInterstitial() {

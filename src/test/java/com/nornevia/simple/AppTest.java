@@ -7,11 +7,11 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.VideoView;
 
@@ -20,6 +20,7 @@ import com.nornevia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,27 @@ public class AppTest {
     }
 
     @Test
+    public void listsShowEachRowOnceWhenTheDataChanges() throws Exception {
+        CategoryListActivitySimple launcher = (CategoryListActivitySimple) launch();
+        VideoListActivity_Huui88765 videos = (VideoListActivity_Huui88765) start(tap(launcher, 0));
+        launcher.myRef.addValueEventListener(launcher.listener);
+        videos.query.addValueEventListener(videos.listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("Cartoons", "Nature", "Cooking"), rows(launcher));
+        assertEquals(asList("Rabbit Tales", "Robot Friends"), rows(videos));
+    }
+
+    @Test
+    public void closedScreensStopListening() throws Exception {
+        Intent cartoons = tap(launch(), 0);
+        Robolectric.buildActivity(CategoryListActivitySimple.class).create().recreate();
+        Robolectric.buildActivity(VideoListActivity_Huui88765.class, cartoons).create().destroy();
+        start(cartoons.putExtra("category", 2));
+        assertEquals(3, CategoryListActivitySimple.songsList.size());
+        assertEquals(1, VideoListActivity_Huui88765.songsList.size());
+    }
+
+    @Test
     public void videosOpenThePlayerThroughTheAdOnceThenDirectly() throws Exception {
         Activity videos = start(tap(launch(), 0));
         Intent first = tap(videos, 0);
@@ -70,13 +92,13 @@ public class AppTest {
     }
 
     @Test
-    public void failedReadIsLoggedAndKeepsTheDialogUp() throws Exception {
+    public void failedReadIsLoggedAndDismissesTheDialog() throws Exception {
         System.setProperty("database.file", "missing.json");
         try {
             start(new Intent(RuntimeEnvironment.getApplication(), VideoListActivity_Huui88765.class).putExtra("category", 1));
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             launch();
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             long failures = ShadowLog.getLogsForTag("error").stream()
                     .filter(log -> log.msg.equals("Failed to read value.") && log.throwable.getMessage().contains("missing.json")).count();
             assertEquals(2, failures);
