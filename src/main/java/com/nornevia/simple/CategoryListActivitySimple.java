@@ -129,7 +129,7 @@ public class CategoryListActivitySimple extends Activity implements
                 }
                 progressDialog.dismiss();
                 listView = (ListView) findViewById(R.id.list);
-                CategoryAdapter_AAggftty7765ty66 adapter = new CategoryAdapter_AAggftty7765ty66(getApplicationContext(),
+                CategoryAdapter adapter = new CategoryAdapter(getApplicationContext(),
                         R.layout.row_simple, MP3_Ramzan3s);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(CategoryListActivitySimple.this);

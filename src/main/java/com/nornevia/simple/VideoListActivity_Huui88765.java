@@ -150,7 +150,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
                 }
                 progressDialog.dismiss();
                 listView = (ListView) findViewById(R.id.list);
-                VideoAdapter_TTmmj77f adapter = new VideoAdapter_TTmmj77f(getApplicationContext(),
+                VideoAdapter adapter = new VideoAdapter(getApplicationContext(),
                         R.layout.row_simple, MP3_Ramzan3s);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(VideoListActivity_Huui88765.this);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import java.util.List;
 
 /** A row per item, showing its name in the layout's TextView. */
-public class CategoryAdapter_AAggftty7765ty66 extends ArrayAdapter<Item> {
+public class CategoryAdapter extends ArrayAdapter<Item> {
 
-    public CategoryAdapter_AAggftty7765ty66(Context context, int layout, List<Item> items) {
+    public CategoryAdapter(Context context, int layout, List<Item> items) {
         super(context, layout, items);
     }
 
