@@ -31,7 +31,7 @@ public class CategoryListActivitySimple extends Activity implements
 	// Retrieve the LogCat const
     private static final String LOG_TAG = "Interstitial";
 	ListView listView;
-	List<Item> MP3_Ramzan3s;
+	List<Item> items;
 	public static String table = "Video";
 	public static String name = "Title";
 	public static String url = "URL";
@@ -39,7 +39,7 @@ public class CategoryListActivitySimple extends Activity implements
 	 * Static and shared by all instances; it is cleared in onCreate, so a new instance resets the
 	 * list another instance filled.
 	 */
-	public static ArrayList<HashMap<String, Integer>> songsList = new ArrayList<HashMap<String, Integer>>();
+	public static ArrayList<HashMap<String, Integer>> rowList = new ArrayList<HashMap<String, Integer>>();
 	String type = "";
 	String image = "";
 	int Artist_Id = 0;
@@ -99,11 +99,11 @@ public class CategoryListActivitySimple extends Activity implements
 
         myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
 
-		MP3_Ramzan3s = new ArrayList<Item>();
-		// Both lists are cleared before the listener is added so that positions in songsList match
+		items = new ArrayList<Item>();
+		// Both lists are cleared before the listener is added so that positions in rowList match
 		// rows in the adapter.
-		songsList.clear();
-        MP3_Ramzan3s.clear();
+		rowList.clear();
+        items.clear();
 
         // Read from the database
         myRef.addValueEventListener(listener = new ValueEventListener() {
@@ -111,13 +111,13 @@ public class CategoryListActivitySimple extends Activity implements
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
-                MP3_Ramzan3s.clear();
-                songsList.clear();
+                items.clear();
+                rowList.clear();
                 for(DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     Log.e("123", "Value is: " + postSnapshot.toString());
                     Item item = postSnapshot.getValue(Item.class);
                     Log.e("error", "Value is: " + item);
-                    MP3_Ramzan3s.add(item);
+                    items.add(item);
 
                     HashMap<String, Integer> map = new HashMap<String, Integer>();
                     // Boxed Integer; VideoListActivity reads it back with getInt, so it must stay
@@ -125,12 +125,12 @@ public class CategoryListActivitySimple extends Activity implements
                     map.put("category", item.getCategory());
 
 
-                    songsList.add(map);
+                    rowList.add(map);
                 }
                 progressDialog.dismiss();
                 listView = (ListView) findViewById(R.id.list);
                 CategoryAdapter adapter = new CategoryAdapter(getApplicationContext(),
-                        R.layout.row_simple, MP3_Ramzan3s);
+                        R.layout.row_simple, items);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(CategoryListActivitySimple.this);
             }
@@ -160,8 +160,8 @@ public class CategoryListActivitySimple extends Activity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent i = new Intent(getApplicationContext(), VideoListActivity_Huui88765.class);
-		// Position indexes songsList, which was filled in the same order as the adapter's list.
-		i.putExtra("category", songsList.get(position).get("category"));
+		// Position indexes rowList, which was filled in the same order as the adapter's list.
+		i.putExtra("category", rowList.get(position).get("category"));
 		startActivity(i);
 
 	}

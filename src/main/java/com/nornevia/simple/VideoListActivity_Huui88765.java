@@ -33,11 +33,11 @@ public class VideoListActivity_Huui88765 extends Activity implements
 	// Retrieve the LogCat const
     private static final String LOG_TAG = "Interstitial";
 	ListView listView;
-	List<Item> MP3_Ramzan3s;
+	List<Item> items;
 	public static String table = "Video";
 	public static String name = "Title";
 	public static String url = "URL";
-	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	public static ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
 	String type = "";
 	String image = "";
 	int Artist_Id = 0;
@@ -99,7 +99,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
 				Intent i = new Intent(getApplicationContext(),
 						Assszzaakkkiiu.class);
 				i.putExtra("url_video",
-						songsList.get(itemPosition).get("url"));
+						rowList.get(itemPosition).get("url"));
 				startActivity(i);
 
 			}
@@ -122,10 +122,10 @@ public class VideoListActivity_Huui88765 extends Activity implements
         // digits.
         query = myRef.orderByChild("category").equalTo(value);
 
-		MP3_Ramzan3s = new ArrayList<Item>();
-		// MP3_Ramzan3s is new and songsList is cleared, so both start empty and their indexes stay
+		items = new ArrayList<Item>();
+		// items is new and rowList is cleared, so both start empty and their indexes stay
 		// aligned as the loop appends.
-		songsList.clear();
+		rowList.clear();
 
 
         query.addValueEventListener(listener = new ValueEventListener() {
@@ -133,25 +133,25 @@ public class VideoListActivity_Huui88765 extends Activity implements
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
-                MP3_Ramzan3s.clear();
-                songsList.clear();
+                items.clear();
+                rowList.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Log.d("123", "Value is: " + postSnapshot.toString());
                     Item item = postSnapshot.getValue(Item.class);
                     Log.d("error", "Value is: " + item);
-                    MP3_Ramzan3s.add(item);
+                    items.add(item);
 
 
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("songTitle", item.getName());
                     map.put("url", item.getUrl());
-                    songsList.add(map);
+                    rowList.add(map);
 
                 }
                 progressDialog.dismiss();
                 listView = (ListView) findViewById(R.id.list);
                 VideoAdapter adapter = new VideoAdapter(getApplicationContext(),
-                        R.layout.row_simple, MP3_Ramzan3s);
+                        R.layout.row_simple, items);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(VideoListActivity_Huui88765.this);
             }
@@ -188,7 +188,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
 		} else {
 			Intent i = new Intent(getApplicationContext(),
 					Assszzaakkkiiu.class);
-			i.putExtra("url_video", songsList.get(itemPosition).get("url"));
+			i.putExtra("url_video", rowList.get(itemPosition).get("url"));
 			startActivity(i);
 		}
 

@@ -69,8 +69,8 @@ public class AppTest {
         Robolectric.buildActivity(CategoryListActivitySimple.class).create().recreate();
         Robolectric.buildActivity(VideoListActivity_Huui88765.class, cartoons).create().destroy();
         start(cartoons.putExtra("category", 2));
-        assertEquals(3, CategoryListActivitySimple.songsList.size());
-        assertEquals(1, VideoListActivity_Huui88765.songsList.size());
+        assertEquals(3, CategoryListActivitySimple.rowList.size());
+        assertEquals(1, VideoListActivity_Huui88765.rowList.size());
     }
 
     @Test
