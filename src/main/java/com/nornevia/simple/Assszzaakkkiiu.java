@@ -30,8 +30,7 @@ public class Assszzaakkkiiu extends Activity {
         // Throws if the starting intent carries no extras; the caller must put "url_video".
         url_video = this.getIntent().getExtras().getString("url_video");
 
-        Util u = new Util();
-        String p = u.get(this.getApplicationContext());
+        String adUnitId = new Util().get(this.getApplicationContext());
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
@@ -40,15 +39,15 @@ public class Assszzaakkkiiu extends Activity {
         // Prepare the Interstitial Ad
         interstitial = new InterstitialAd(Assszzaakkkiiu.this);
         // Insert the Ad Unit ID
-        if (p.contentEquals("")) {
+        if (adUnitId.contentEquals("")) {
             interstitial
                     .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         }
 
 
-        if (!p.contentEquals("")) {
+        if (!adUnitId.contentEquals("")) {
             interstitial
-                    .setAdUnitId(p);
+                    .setAdUnitId(adUnitId);
         }
 
         interstitial.loadAd(adRequest);

@@ -58,8 +58,7 @@ public class CategoryListActivitySimple extends Activity implements
 		Intent i = getIntent();
 		Bundle b = i.getExtras();
 
-		Util u = new Util();
-		String p = u.get(this.getApplicationContext());
+		String adUnitId = new Util().get(this.getApplicationContext());
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 
@@ -71,13 +70,13 @@ public class CategoryListActivitySimple extends Activity implements
 		// Prepare the Interstitial Ad
 		interstitial = new InterstitialAd(CategoryListActivitySimple.this);
 		// Insert the Ad Unit ID
-		if (p.contentEquals("")) {
+		if (adUnitId.contentEquals("")) {
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			Log.e("pop", "pop");
 		}
 
-		if (!p.contentEquals("")) {
-			interstitial.setAdUnitId(p);
+		if (!adUnitId.contentEquals("")) {
+			interstitial.setAdUnitId(adUnitId);
 			Log.e("pop", "pop");
 		}
 

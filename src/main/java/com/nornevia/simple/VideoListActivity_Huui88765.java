@@ -65,8 +65,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
 		// getInt returns 0 when "category" is missing, and the query then matches category 0.
 		int value = b.getInt("category");
 
-		Util u = new Util();
-		String p = u.get(this.getApplicationContext());
+		String adUnitId = new Util().get(this.getApplicationContext());
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 
@@ -78,13 +77,13 @@ public class VideoListActivity_Huui88765 extends Activity implements
 		// Prepare the Interstitial Ad
 		interstitial = new InterstitialAd(VideoListActivity_Huui88765.this);
 		// Insert the Ad Unit ID
-		if (p.contentEquals("")) {
+		if (adUnitId.contentEquals("")) {
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			Log.e("pop", "pop");
 		}
 
-		if (!p.contentEquals("")) {
-			interstitial.setAdUnitId(p);
+		if (!adUnitId.contentEquals("")) {
+			interstitial.setAdUnitId(adUnitId);
 			Log.e("pop", "pop");
 		}
 
