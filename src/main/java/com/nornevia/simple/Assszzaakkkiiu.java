@@ -24,8 +24,7 @@ public class Assszzaakkkiiu extends Activity {
         super.onCreate(bun);
 
         setContentView(R.layout.videoplayer6);
-        mVideoView = (VideoView) this
-                .findViewById(R.id.surface_view);
+        mVideoView = this.findViewById(R.id.surface_view);
 
         // Throws if the starting intent carries no extras; the caller must put "url_video".
         url_video = this.getIntent().getExtras().getString("url_video");

@@ -55,12 +55,9 @@ public class CategoryListActivitySimple extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_listview);
 
-		Intent i = getIntent();
-		Bundle b = i.getExtras();
-
 		String adUnitId = new Util().get(this.getApplicationContext());
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
@@ -127,7 +124,7 @@ public class CategoryListActivitySimple extends Activity implements
                     rowList.add(map);
                 }
                 progressDialog.dismiss();
-                listView = (ListView) findViewById(R.id.list);
+                listView = findViewById(R.id.list);
                 CategoryAdapter adapter = new CategoryAdapter(getApplicationContext(),
                         R.layout.row_simple, items);
                 listView.setAdapter(adapter);

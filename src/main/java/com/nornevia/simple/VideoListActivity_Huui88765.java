@@ -58,16 +58,12 @@ public class VideoListActivity_Huui88765 extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_listview5);
 
-		Intent i = getIntent();
-		Bundle b = i.getExtras();
-
-
 		// getInt returns 0 when "category" is missing, and the query then matches category 0.
-		int value = b.getInt("category");
+		int value = getIntent().getExtras().getInt("category");
 
 		String adUnitId = new Util().get(this.getApplicationContext());
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
@@ -109,7 +105,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
 
 
 
-		TextView tv = (TextView) this.findViewById(R.id.empty);
+		TextView tv = this.findViewById(R.id.empty);
 		tv.setVisibility(View.INVISIBLE);
         progressDialog = ProgressDialog.show(VideoListActivity_Huui88765.this,
                 "", "Loading List", true);
@@ -148,7 +144,7 @@ public class VideoListActivity_Huui88765 extends Activity implements
 
                 }
                 progressDialog.dismiss();
-                listView = (ListView) findViewById(R.id.list);
+                listView = findViewById(R.id.list);
                 VideoAdapter adapter = new VideoAdapter(getApplicationContext(),
                         R.layout.row_simple, items);
                 listView.setAdapter(adapter);
